@@ -1,0 +1,21 @@
+package me.talnoria.acewarp;
+
+import me.talnoria.acewarp.commands.DelWarp;
+import me.talnoria.acewarp.commands.SetWarp;
+import me.talnoria.acewarp.commands.Warp;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class AceWarp extends JavaPlugin {
+	
+	@Override
+	public void onEnable() {
+		getLogger().info(this.getDataFolder() + "");
+		// One shared Warps instance backs all three commands, so a warp set through one command is
+		// seen by the others at once.
+		Warps m = new Warps(this.getDataFolder());
+		getServer().getPluginCommand("delwarp").setExecutor(new DelWarp(m));
+		getServer().getPluginCommand("setwarp").setExecutor(new SetWarp(m));
+		getServer().getPluginCommand("warp").setExecutor(new Warp(m));
+	}
+}
