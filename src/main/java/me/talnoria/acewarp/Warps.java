@@ -48,9 +48,11 @@ public class Warps {
 				if (!f.getCanonicalFile().toPath().startsWith(dir.getCanonicalFile().toPath())) {
 					throw new IOException("Invalid warp name: "+e.getKey());
 				}
+				// Read before the file is made, so a warp whose world is unknown leaves no empty file.
+				String world = e.getValue().getWorld().getName();
 				f.createNewFile();
 				PrintStream out = new PrintStream(new FileOutputStream(f));
-				out.println("world="+e.getValue().getWorld().getName());
+				out.println("world="+world);
 				out.println("x="+e.getValue().getX());
 				out.println("y="+e.getValue().getY());
 				out.println("z="+e.getValue().getZ());
