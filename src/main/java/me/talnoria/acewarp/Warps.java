@@ -21,12 +21,12 @@ import org.bukkit.entity.Player;
 public class Warps {
 
 	HashMap<String, Location> warps = new HashMap<String, Location>();
-	public File ace = null;
+	public File dataFolder = null;
 	
 	public Warps(File file) {
-		ace = file;
+		dataFolder = file;
 		loadWarps();
-		File dir = new File(ace, "/warps/");
+		File dir = new File(dataFolder, "/warps/");
 		dir.mkdirs();
 	}
 	
@@ -35,7 +35,7 @@ public class Warps {
 	 * again, so a removed warp leaves no file behind.
 	 */
 	private void saveWarps() {
-		File dir = new File(ace, "/warps/");
+		File dir = new File(dataFolder, "/warps/");
 		dir.mkdirs();
 		for (File f : dir.listFiles()) {
 			f.delete();
@@ -113,10 +113,10 @@ public class Warps {
 	}
 	
 	public void loadWarps() {
-		File dir = new File(ace, "/warps/");
+		File dir = new File(dataFolder, "/warps/");
 		dir.mkdirs();
 		warps.clear();
-		System.out.println(ace);
+		System.out.println(dataFolder);
 		if (dir.listFiles().length == 0) {
 			return;
 		}
