@@ -13,9 +13,9 @@ public class AceWarp extends JavaPlugin {
 		getLogger().info(this.getDataFolder() + "");
 		// One shared Warps instance backs all three commands, so a warp set through one command is
 		// seen by the others at once.
-		Warps m = new Warps(this.getDataFolder());
-		getServer().getPluginCommand("delwarp").setExecutor(new DelWarp(m));
-		getServer().getPluginCommand("setwarp").setExecutor(new SetWarp(m));
-		getServer().getPluginCommand("warp").setExecutor(new Warp(m));
+		Warps warps = new Warps(this.getDataFolder());
+		getServer().getPluginCommand("delwarp").setExecutor(new DelWarp(warps));
+		getServer().getPluginCommand("setwarp").setExecutor(new SetWarp(warps));
+		getServer().getPluginCommand("warp").setExecutor(new Warp(warps));
 	}
 }

@@ -7,19 +7,19 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
 public class DelWarp implements CommandExecutor {
-	Warps ace = null;
+	Warps warps = null;
 	
 	public DelWarp(Warps warps) {
-		this.ace = warps;
+		this.warps = warps;
 	}
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (args.length == 1) {
-			if (ace.exists(args[0])) {
+			if (warps.exists(args[0])) {
 				if (sender.isOp() || sender.hasPermission("acewarp.*") || sender.hasPermission("acewarp.delete")) {
 					// Lowercased to match the stored key, since delWarp does not lowercase.
-					ace.delWarp(args[0].toLowerCase());
+					warps.delWarp(args[0].toLowerCase());
 					sender.sendMessage("§aWarp "+args[0]+" successfully deleted!");
 				}
 				else {

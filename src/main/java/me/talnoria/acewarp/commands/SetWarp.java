@@ -8,10 +8,10 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class SetWarp implements CommandExecutor {
-	Warps ace = null;
+	Warps warps = null;
 	
-	public SetWarp(Warps w) {
-		this.ace = w;
+	public SetWarp(Warps warps) {
+		this.warps = warps;
 	}
 	
 	@Override
@@ -24,7 +24,7 @@ public class SetWarp implements CommandExecutor {
 				if (sender.isOp() || sender.hasPermission("acewarp.*") || sender.hasPermission("acewarp.create")) {
 					// Stores the player's current location. setWarp lowercases the name and
 					// rewrites every warp file.
-					ace.setWarp(args[0], ((Player)sender).getLocation());
+					warps.setWarp(args[0], ((Player)sender).getLocation());
 					sender.sendMessage("§aWarp "+args[0]+" set to your location");
 				}
 				else {
@@ -38,8 +38,8 @@ public class SetWarp implements CommandExecutor {
 		else if (args.length == 1) {
 			if (sender instanceof Player) {
 				if (sender.isOp() || sender.hasPermission("acewarp.*") || sender.hasPermission("acewarp.set")) {
-					if (!ace.exists(args[0])) {
-						ace.setWarp(args[0], ((Player)sender).getLocation());
+					if (!warps.exists(args[0])) {
+						warps.setWarp(args[0], ((Player)sender).getLocation());
 						sender.sendMessage("§aWarp "+args[0]+" set to your location");
 					}
 					else {

@@ -8,10 +8,10 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class Warp implements CommandExecutor {
-	Warps ace = null;
+	Warps warps = null;
 	
 	public Warp(Warps warps) {
-		this.ace = warps;
+		this.warps = warps;
 	}
 	
 	@Override
@@ -21,10 +21,10 @@ public class Warp implements CommandExecutor {
 			if (args[0].equalsIgnoreCase("list")) {
 				// getWarps filters by the sender's permissions, so an empty result can mean none
 				// are permitted rather than none exist.
-				if (!(ace.getWarps(sender).length == 0)) {
+				if (!(warps.getWarps(sender).length == 0)) {
 					sender.sendMessage("§aAvailable Warps:");
 					String warps = "";
-					for (String name : ace.getWarps(sender)) {
+					for (String name : this.warps.getWarps(sender)) {
 						warps += " "+name;
 					}
 					// Drops the leading space. The list is non-empty here, so there is always one
@@ -38,10 +38,10 @@ public class Warp implements CommandExecutor {
 				}
 			}
 			else {
-				if (ace.exists(args[0])) {
+				if (warps.exists(args[0])) {
 					if (sender instanceof Player) {
 						if (sender.isOp() || sender.hasPermission("acewarp.*") || sender.hasPermission("acewarp.warp.*") || sender.hasPermission("acewarp.warp."+args[0])) {
-							((Player)sender).teleport(ace.getWarp(args[0].toLowerCase()));
+							((Player)sender).teleport(warps.getWarp(args[0].toLowerCase()));
 						}
 						else {
 							sender.sendMessage("§cError! You don't have permission to do that!");
