@@ -132,16 +132,13 @@ public class Warps {
 					// Each line sets one field chosen by its prefix, and the first matching branch
 					// wins.
 					if (l.contains("x=")) {
-						double x = Double.parseDouble(l.replace("x=", ""));
-						loc.setX(x);
+						loc.setX(Double.parseDouble(l.replace("x=", "")));
 					}
 					else if (l.contains("y=")) {
-						double y = Double.parseDouble(l.replace("y=", ""));
-						loc.setY(y);
+						loc.setY(Double.parseDouble(l.replace("y=", "")));
 					}
 					else if (l.contains("z=")) {
-						double z = Double.parseDouble(l.replace("z=", ""));
-						loc.setZ(z);
+						loc.setZ(Double.parseDouble(l.replace("z=", "")));
 					}
 					else if (l.contains("world")) {
 						loc.setWorld(Bukkit.getWorld(l.replace("world=", "")));
